@@ -219,7 +219,7 @@ public class SolrSearcher implements Searcher
             // these three types.
             throw new InvalidParameterException("This service " + this.getClass().getSimpleName() + " can only process " + StringQuery.class.getSimpleName() + ", "
                     + SimilarityQuery.class.getSimpleName() + " or " + ComposedQuery.class.getSimpleName() + ". Input has invalid type:"
-                    + (q.getClass() == null ? " no xsi:type !" : q.getClass().getSimpleName()));
+                    + (q == null ? " no xsi:type !" : q.getClass().getSimpleName()));
         }
 
         // ====== LOG INPUT QUERY ====== //
