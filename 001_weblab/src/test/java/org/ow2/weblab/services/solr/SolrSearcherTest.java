@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Paths;
@@ -162,7 +162,7 @@ public class SolrSearcherTest
     public void soapSearchAnswersAnnotatedHits() throws Exception
     {
         final String address;
-        try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()))
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
         {
             address = "http://127.0.0.1:" + socket.getLocalPort() + "/searcher";
         }

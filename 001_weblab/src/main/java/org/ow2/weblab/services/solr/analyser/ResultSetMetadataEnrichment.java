@@ -1,6 +1,7 @@
 package org.ow2.weblab.services.solr.analyser;
 
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 
@@ -42,7 +43,7 @@ public class ResultSetMetadataEnrichment extends Analyser
             for (final Entry<String, Field> entry : this.conf.getPropertyToFieldMap().entrySet())
             {
                 final Collection<Object> values = document.getFieldValues(entry.getValue().getName());
-                for (final Object value : (values == null) ? java.util.List.of() : values)
+                for (final Object value : (values == null) ? List.of() : values)
                 {
                     helper.createLitStat(String.valueOf(document.getFieldValue("id")), entry.getKey(), String.valueOf(value));
                 }

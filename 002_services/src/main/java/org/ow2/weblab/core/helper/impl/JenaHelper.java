@@ -5,6 +5,8 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.XMLConstants;
+import javax.xml.transform.Result;
 import javax.xml.transform.Source;
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
@@ -19,6 +21,9 @@ import org.ow2.weblab.core.extended.exception.WebLabUncheckedException;
 import org.ow2.weblab.core.helper.ResourceHelper;
 import org.ow2.weblab.core.model.PieceOfKnowledge;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
 
 /**
  * Reads statements from a Jena model, and moves statements between a model and the rdf:RDF element of a piece of
@@ -85,23 +90,43 @@ public abstract class JenaHelper implements ResourceHelper
     }
 
     /**
-     * Replaces the pok's data with the statements of the model, as an rdf:RDF element.
+     * Appends the statements of the model to the pok's data, as rdf:Description elements that declare their own
+     * namespaces; the pok's data becomes an rdf:RDF element if it had none. Appending costs the same however much the
+     * pok already holds.
      *
      * @param model
-     *            the statements to write
+     *            the statements to add
      * @param pok
      *            the piece of knowledge to fill
      */
-    protected static void write(final Model model, final PieceOfKnowledge pok)
+    protected static void append(final Model model, final PieceOfKnowledge pok)
     {
         final StringWriter writer = new StringWriter();
         model.write(writer, "RDF/XML");
         final DOMResult result = new DOMResult();
         JenaHelper.transform(new StreamSource(new StringReader(writer.toString())), result);
-        pok.setData(((Document) result.getNode()).getDocumentElement());
+        final Element added = ((Document) result.getNode()).getDocumentElement();
+        if (pok.getData() == null)
+        {
+            pok.setData(added);
+            return;
+        }
+        final NamedNodeMap declarations = added.getAttributes();
+        for (Node child = added.getFirstChild(); child != null; child = child.getNextSibling())
+        {
+            if (child instanceof Element)
+            {
+                for (int i = 0; i < declarations.getLength(); i++)
+                {
+                    final Node declaration = declarations.item(i);
+                    ((Element) child).setAttributeNS(XMLConstants.XMLNS_ATTRIBUTE_NS_URI, declaration.getNodeName(), declaration.getNodeValue());
+                }
+                pok.getData().appendChild(pok.getData().getOwnerDocument().importNode(child, true));
+            }
+        }
     }
 
-    private static void transform(final Source source, final javax.xml.transform.Result result)
+    private static void transform(final Source source, final Result result)
     {
         try
         {

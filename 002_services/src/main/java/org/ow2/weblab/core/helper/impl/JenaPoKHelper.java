@@ -44,7 +44,7 @@ public class JenaPoKHelper extends JenaHelper
      */
     public void createLitStat(final String subject, final String predicate, final Object literal)
     {
-        final Model model = this.getModel();
+        final Model model = ModelFactory.createDefaultModel();
         this.add(model, subject, predicate, model.createTypedLiteral(literal));
     }
 
@@ -60,14 +60,14 @@ public class JenaPoKHelper extends JenaHelper
      */
     public void createResStat(final String subject, final String predicate, final String object)
     {
-        final Model model = this.getModel();
+        final Model model = ModelFactory.createDefaultModel();
         this.add(model, subject, predicate, model.createResource(object));
     }
 
     private void add(final Model model, final String subject, final String predicate, final RDFNode object)
     {
         model.add(model.createResource(subject), model.createProperty(predicate), object);
-        JenaHelper.write(model, this.pok);
+        JenaHelper.append(model, this.pok);
     }
 
 }

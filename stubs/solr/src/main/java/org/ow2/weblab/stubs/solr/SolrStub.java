@@ -5,6 +5,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.stream.Stream;
 
+import org.apache.solr.embedded.JettyConfig;
 import org.apache.solr.embedded.JettySolrRunner;
 
 /**
@@ -45,7 +46,7 @@ public final class SolrStub
                 Files.copy(file, coreConf.resolve(file.getFileName()));
             }
         }
-        final JettySolrRunner solr = new JettySolrRunner(home.toString(), org.apache.solr.embedded.JettyConfig.builder().setPort(port).setContext("/solr").stopAtShutdown(true).build());
+        final JettySolrRunner solr = new JettySolrRunner(home.toString(), JettyConfig.builder().setPort(port).setContext("/solr").stopAtShutdown(true).build());
         solr.start();
         return solr;
     }
