@@ -227,8 +227,8 @@ public class SolrQueryParser extends WebLabQueryParser
         }
         else
         {
-            // Without a configuration no property can be mapped, so null (no sort) is returned.
-            if (this.config != null)
+            // Without a configuration, or for a property it does not map, null (no sort) is returned.
+            if ((this.config != null) && this.config.getPropertyToFieldMap().containsKey(values.get(0)))
             {
                 return this.config.getPropertyToFieldMap().get(values.get(0)).getName();
             }

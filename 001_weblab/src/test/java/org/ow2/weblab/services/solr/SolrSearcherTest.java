@@ -203,6 +203,9 @@ public class SolrSearcherTest
         final ResultSet descending = SolrSearcherTest.searcher.search(null, SolrSearcherTest.query("search OR rdf", SolrSearcher.TO_BE_RANKED_BY, DC + "date"), 0, 10);
         assertEquals(List.of("http://doc/3", "http://doc/1", "http://doc/2", "http://doc/4"), SolrSearcherTest.documents(descending));
         assertTrue(SolrSearcherTest.lits(descending, descending.getUri(), R + "isRankedAscending").isEmpty());
+
+        final StringQuery unmapped = SolrSearcherTest.query("lucene", SolrSearcher.TO_BE_RANKED_BY, "http://example.org/rating");
+        assertEquals(Set.of("http://doc/1", "http://doc/2"), SolrSearcherTest.unordered(SolrSearcherTest.searcher.search(null, unmapped, 0, 10)));
     }
 
     @Test

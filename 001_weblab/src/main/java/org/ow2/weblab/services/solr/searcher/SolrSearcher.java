@@ -5,6 +5,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.annotation.PostConstruct;
 import javax.annotation.PreDestroy;
@@ -69,10 +70,10 @@ public class SolrSearcher implements Searcher
     public static final String BEAN_NAME = "searcherServiceBean";
 
     /** result counter - used to generate unique uri for very set of results */
-    private static int resultsCounter = 0;
+    private static final AtomicInteger resultsCounter = new AtomicInteger();
 
     /** hit counter - used to generate unique uri for each hits */
-    private static int hitCounter = 0;
+    private static final AtomicInteger hitCounter = new AtomicInteger();
 
     /** Logger. */
     private Log logger = LogFactory.getLog(SolrSearcher.class);
@@ -303,9 +304,9 @@ public class SolrSearcher implements Searcher
             // Fill ResultSet PieceOfKnowledge
             int resCpt = 0;
 
-            // The static counter is post-incremented, so each result set gets the next number
-            // (result0, result1, ...) for as long as the class stays loaded.
-            ResultSet results = ResourceFactory.createResource("indexsearch.solr", "result" + SolrSearcher.resultsCounter++, ResultSet.class);
+            // The static counter is incremented atomically, so each result set, even of concurrent
+            // searches, gets the next number (result0, result1, ...) for as long as the class stays loaded.
+            ResultSet results = ResourceFactory.createResource("indexsearch.solr", "result" + SolrSearcher.resultsCounter.getAndIncrement(), ResultSet.class);
             results.getResource().add(q);
             URI queryURI = new URI(q.getUri());
 
@@ -341,7 +342,7 @@ public class SolrSearcher implements Searcher
                     // Get hit resource
                     URI resourceUri = new URI(String.valueOf(hit.getFieldValue("id")));
                     // Create hit uri
-                    URI hitUri = new URI("weblab://indexsearch.solr/hit" + (SolrSearcher.hitCounter++));
+                    URI hitUri = new URI("weblab://indexsearch.solr/hit" + SolrSearcher.hitCounter.getAndIncrement());
 
                     // Write hit features
                     wra.writeHit(hitUri);
