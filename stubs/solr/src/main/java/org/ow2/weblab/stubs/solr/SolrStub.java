@@ -55,13 +55,13 @@ public final class SolrStub
      * Starts Solr on port 8983 until the process is stopped.
      *
      * @param args
-     *            optionally the core's configuration folder, 001_weblab/src/main/resources/solr/index/conf by default
+     *            optionally the core's configuration folder, solr-searcher/src/main/resources/solr/index/conf by default
      * @throws Exception
      *             when Solr cannot start
      */
     public static void main(final String[] args) throws Exception
     {
-        final JettySolrRunner solr = SolrStub.start(8983, Paths.get((args.length > 0) ? args[0] : "001_weblab/src/main/resources/solr/index/conf"));
+        final JettySolrRunner solr = SolrStub.start(8983, Paths.get((args.length > 0) ? args[0] : "solr-searcher/src/main/resources/solr/index/conf"));
         System.out.println("Solr runs at " + solr.getBaseUrl() + "; the core: " + solr.getBaseUrl() + "/index");
         Thread.currentThread().join();
     }
