@@ -54,13 +54,13 @@ public class SolrQueryParser extends WebLabQueryParser
             return ((StringQuery) q).getRequest();
         }
 
-        // Possible format of a ComposedQueryZ
+        // Possible format of a ComposedQuery
         if (q instanceof ComposedQuery)
         {
             return this.getComposedRequest((ComposedQuery) q, hlpr);
         }
 
-        // Posisble format of a SimilarityQuery
+        // Possible format of a SimilarityQuery
         if (q instanceof SimilarityQuery)
         {
             SimilarityQuery query = (SimilarityQuery) q;

@@ -115,11 +115,6 @@ public class SolrSearcher implements Searcher
             // name, so a bad setup fails at startup rather than on the first search.
             SolrComponent.getInstance(this.conf, null);
 
-            if (this.conf == null)
-            {
-
-            }
-
             // initialized query parser
             this.parser = new SolrQueryParser(this.conf);
 
@@ -322,8 +317,8 @@ public class SolrSearcher implements Searcher
             // isRankedAscending is written only for ascending order; its absence means descending.
             if (ascOrder)
             {
-                JenaPoKHelper hplr = new JenaPoKHelper(pok);
-                hplr.createLitStat(results.getUri(), IS_RANKED_ASCENDING, "true");
+                JenaPoKHelper pokHelper = new JenaPoKHelper(pok);
+                pokHelper.createLitStat(results.getUri(), IS_RANKED_ASCENDING, "true");
             }
 
             // A null result list is treated like zero matches, so the count is still written.
